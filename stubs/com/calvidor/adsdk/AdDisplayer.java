@@ -40,24 +40,22 @@ public class AdDisplayer {
 	}
 
 	public void requestFullScreenAd() {
-		final FullScreenAdListener to = listener;
 		final boolean online = isOnline(context);
 		handler.post(new Runnable() {
 			public void run() {
 				if (online) {
-					to.onReceiveAd();
+					listener.onReceiveAd();
 				} else {
-					to.onFailedToReceiveAd(ErrorCode.NETWORK_UNAVAILABLE);
+					listener.onFailedToReceiveAd(ErrorCode.NETWORK_UNAVAILABLE);
 				}
 			}
 		});
 	}
 
 	public void preLoadFullScreenAd() {
-		final FullScreenAdListener to = listener;
 		handler.post(new Runnable() {
 			public void run() {
-				to.onLoadAdComplete();
+				listener.onLoadAdComplete();
 			}
 		});
 	}
@@ -75,10 +73,9 @@ public class AdDisplayer {
 			((ViewGroup) ad.getParent()).removeView(ad);
 			ad = null;
 		}
-		final FullScreenAdListener to = listener;
 		handler.post(new Runnable() {
 			public void run() {
-				to.onAdDismiss();
+				listener.onAdDismiss();
 			}
 		});
 	}

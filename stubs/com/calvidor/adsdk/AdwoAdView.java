@@ -30,9 +30,6 @@ public class AdwoAdView extends TextView {
 		final boolean online = AdDisplayer.isOnline(getContext());
 		post(new Runnable() {
 			public void run() {
-				if (listener == null) {
-					return;
-				}
 				if (online) {
 					listener.onReceiveAd(AdwoAdView.this);
 				} else {
