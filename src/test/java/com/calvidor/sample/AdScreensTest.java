@@ -1,5 +1,6 @@
 package com.calvidor.sample;
 
+import static com.ixvirix.bubbledexlue.FrozenBubbleTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +42,6 @@ public class AdScreensTest {
 	@Before
 	public void noDisplayerLeftFromAnotherTest() {
 		FullScreenActivity.displayer = null;
-	}
-
-	static boolean logged(String tag, String msg) {
-		return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(msg));
 	}
 
 	void offline() {

@@ -46,7 +46,8 @@ public class FrozenBubbleTest {
 		activity = Robolectric.buildActivity(FrozenBubble.class, launcher).setup().get();
 	}
 
-	static boolean logged(String tag, String msg) {
+	/** Whether a message was logged under the tag. */
+	public static boolean logged(String tag, String msg) {
 		return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(msg));
 	}
 
