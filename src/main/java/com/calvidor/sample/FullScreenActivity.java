@@ -49,8 +49,9 @@ public class FullScreenActivity extends Activity implements FullScreenAdListener
 			if(displayer==null){
 				handler.sendEmptyMessageDelayed(0, 3000);
 			}
-			// Once the window has passed, the stamp is dropped; clear() also empties every other
-			// key in this preferences file.
+			// Once the window has passed, the stamp is dropped, so a new failure is recorded again;
+			// clear() also empties every other key in this preferences file.
+			recordedStamp = 0;
 			SharedPreferences.Editor editor = sharedRecords.edit();
 			editor.remove(ADWO_TAG);
 			editor.clear();
@@ -74,7 +75,9 @@ public class FullScreenActivity extends Activity implements FullScreenAdListener
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Nulling the static field lets the next onCreate schedule a fresh request.
+		// A request not yet made is dropped; nulling the static field lets the next onCreate
+		// schedule a fresh request.
+		handler.removeMessages(0);
 		if (displayer != null) {
 			displayer.dismissDisplayer();
 			displayer = null;
@@ -91,8 +94,8 @@ public class FullScreenActivity extends Activity implements FullScreenAdListener
 	@Override
 	public void onFailedToReceiveAd(ErrorCode errorCode) {
 			Log.e("FullScreenActivity", "onFailedToReceiveAd"+recordedStamp);
-		// A stamp is written only when onCreate found none, so the 48-hour window counts from the
-		// first failure.
+		// A stamp is written only when onCreate found none or dropped an expired one, so the 48-hour
+		// window counts from the first failure.
 		if(recordedStamp==0){
 			SharedPreferences sharedRecords = getSharedPreferences(SHARED_PREFERENCES_NAME, 0);
 			SharedPreferences.Editor editor = sharedRecords.edit();

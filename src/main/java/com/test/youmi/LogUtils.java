@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.io.PrintWriter;
@@ -41,8 +42,8 @@ public class LogUtils {
 
 	// 从 meta-data 读取游米 appid、appsecret 来初始化广告
 	public static void initAd(Activity ctx) {
-		// If the lookup fails, or the manifest has no meta-data, the exception is caught and
-		// AdManager.init is never called.
+		// If the lookup fails, or the manifest has no meta-data, the exception is caught and logged,
+		// and AdManager.init is never called.
 		try {
 			ApplicationInfo pkgMgr = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
 			appId = pkgMgr.metaData.getString("youmi_appid");
@@ -50,7 +51,7 @@ public class LogUtils {
 
 			AdManager.getInstance(ctx).init(appId, appSecret, false);
 		} catch (Exception e) {
-
+			Log.e(TAG, "initAd failed", e);
 		}
 
 	}
@@ -79,6 +80,7 @@ public class LogUtils {
 			@Override
 			public void onFailedToReceivedAd(AdView arg0) {
 				Log.i("YoumiAdDemo", "onFailedToReceivedAd");
+				((ViewGroup) arg0.getParent()).removeView(arg0);
 				LogUtils.showBannerAd(ctx);//重试
 			}
 		});

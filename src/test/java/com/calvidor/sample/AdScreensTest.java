@@ -86,6 +86,16 @@ public class AdScreensTest {
 	}
 
 	@Test
+	public void leavingBeforeThreeSecondsRequestsNothingAndTheNextScreenStillGetsAnAd() {
+		Robolectric.buildActivity(FullScreenActivity.class).setup().destroy();
+		main.idleFor(Duration.ofMillis(3000));
+		assertNull(FullScreenActivity.displayer);
+		Robolectric.buildActivity(FullScreenActivity.class).setup();
+		main.idleFor(Duration.ofMillis(3000));
+		assertNotNull(FullScreenActivity.displayer);
+	}
+
+	@Test
 	public void failureIsRecordedAndBlocksRequestsFor48Hours() {
 		offline();
 		ActivityController<FullScreenActivity> screen = Robolectric.buildActivity(FullScreenActivity.class).setup();
