@@ -34,16 +34,16 @@ public class FrozenBubble extends Activity {
         findViewById(R.id.episode1).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
-				Intent intent_beginnger = new Intent(Intent.ACTION_VIEW);
+			public void onClick(View v) {
+				Intent intent_beginner = new Intent(Intent.ACTION_VIEW);
 				// Targets the activity by explicit package and class name. startActivityForResult
 				// throws ActivityNotFoundException if no such component is installed.
-				intent_beginnger.setClassName("com.ixvirix.bubblelong", "com.ixvirix.bubbledexlue.MainActivity");
+				intent_beginner.setClassName("com.ixvirix.bubblelong", "com.ixvirix.bubbledexlue.MainActivity");
 				Bundle begBundle = new Bundle();
 				// The chosen season goes to the target activity under the "style" key.
 				begBundle.putInt("style", GameStyle.SEASON1);
-				intent_beginnger.putExtras(begBundle);
-				startActivityForResult(intent_beginnger, 100);
+				intent_beginner.putExtras(begBundle);
+				startActivityForResult(intent_beginner, 100);
 			}
 		});
         
@@ -51,9 +51,9 @@ public class FrozenBubble extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent_beginnger = new Intent(Intent.ACTION_VIEW);
-				intent_beginnger.setClassName("com.ixvirix.bubblelong", "com.ixvirix.bubbledexlue.IxviRixActivity");
-				startActivityForResult(intent_beginnger, 101);
+				Intent intent_arcade = new Intent(Intent.ACTION_VIEW);
+				intent_arcade.setClassName("com.ixvirix.bubblelong", "com.ixvirix.bubbledexlue.IxviRixActivity");
+				startActivityForResult(intent_arcade, 101);
 			}
 		});
         
@@ -110,8 +110,7 @@ public class FrozenBubble extends Activity {
 		@Override
 		protected Integer doInBackground(Integer... params) {
 			// The network call runs here, off the main thread; only onPostExecute touches the UI.
-			int result = submitScoreIntenal();
-			return result;
+			return submitScoreInternal();
 		}
 
 		@Override
@@ -162,12 +161,12 @@ public class FrozenBubble extends Activity {
 	 * Returns one of the three codes onPostExecute distinguishes. Any failure other than an
 	 * unreachable network collapses to ERROR.
 	 */
-	public int submitScoreIntenal(){
+	public int submitScoreInternal(){
 	
 		// 得到提交对象。
-		SubmitScore getFeedsAPI = new SubmitScore(getBaseContext(), Score.getScore(getBaseContext()));	
+		SubmitScore submitScoreAPI = new SubmitScore(getBaseContext(), Score.getScore(getBaseContext()));	
 		
-		if(!Client.connect(getBaseContext(), getFeedsAPI)){
+		if(!Client.connect(getBaseContext(), submitScoreAPI)){
 			if(APICode.NETWORK_UNREACHABLE ==  Client.getErrorCode()) {
 				return APICode.NETWORK_UNREACHABLE;
 			}
