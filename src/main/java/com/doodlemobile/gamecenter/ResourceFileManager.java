@@ -8,23 +8,23 @@ public class ResourceFileManager {
 	
 	
 	/**
-	 * Reads a static int field of R$<catogeary> by reflection; packageName is only logged. Returns
+	 * Reads a static int field of R$<category> by reflection; packageName is only logged. Returns
 	 * 0 when the class or field is missing.
 	 */
-	public static int getResourceId(String packageName, String catogeary, String name){
-		int txtid = 0;
+	public static int getResourceId(String packageName, String category, String name){
+		int resourceId = 0;
 		
 		try {
 			
-			Log.w("DoodleMobile", "getResourceId: packageName: " + packageName + " category: " + catogeary + name);
-			Class<?> c = Class.forName("com.ixvirix.bubbledexlue.R$"+catogeary);
+			Log.w("DoodleMobile", "getResourceId: packageName: " + packageName + " category: " + category + name);
+			Class<?> c = Class.forName("com.ixvirix.bubbledexlue.R$"+category);
 			Field f = c.getField(name);
-			txtid = f.getInt(c);
+			resourceId = f.getInt(c);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		return txtid;
+		return resourceId;
 		
 		
 	}
