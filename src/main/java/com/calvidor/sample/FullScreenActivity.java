@@ -35,7 +35,7 @@ public class FullScreenActivity extends Activity implements FullScreenAdListener
 
 		//下面的代码判断时间间隔
 		long timeStamp = System.currentTimeMillis();
-		sharedRecords = getSharedPreferences(SHARED_PREFERENCES_NAME, 0);
+		sharedRecords = getSharedPreferences(SHARED_PREFERENCES_NAME, MODE_PRIVATE);
 		recordedStamp = sharedRecords.getLong(ADWO_TAG, 0);
 		interval = timeStamp - recordedStamp;
 		// No stored stamp (getLong returns its default 0) means no failure was recorded. In that
@@ -97,7 +97,7 @@ public class FullScreenActivity extends Activity implements FullScreenAdListener
 		// A stamp is written only when onCreate found none or dropped an expired one, so the 48-hour
 		// window counts from the first failure.
 		if(recordedStamp==0){
-			SharedPreferences sharedRecords = getSharedPreferences(SHARED_PREFERENCES_NAME, 0);
+			SharedPreferences sharedRecords = getSharedPreferences(SHARED_PREFERENCES_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedRecords.edit();
 			editor.putLong(ADWO_TAG, System.currentTimeMillis());
 			editor.commit();
