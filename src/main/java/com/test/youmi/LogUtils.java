@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -45,9 +46,9 @@ public class LogUtils {
 		// If the lookup fails, or the manifest has no meta-data, the exception is caught and logged,
 		// and AdManager.init is never called.
 		try {
-			ApplicationInfo pkgMgr = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-			appId = pkgMgr.metaData.getString("youmi_appid");
-			appSecret = pkgMgr.metaData.getString("youmi_appsecret");
+			ApplicationInfo appInfo = ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
+			appId = appInfo.metaData.getString("youmi_appid");
+			appSecret = appInfo.metaData.getString("youmi_appsecret");
 
 			AdManager.getInstance(ctx).init(appId, appSecret, false);
 		} catch (Exception e) {
@@ -58,29 +59,27 @@ public class LogUtils {
 
 	// 显示横幅
 	public static void showBannerAd(final Activity ctx) {
-		// Gravity 81 is Gravity.BOTTOM (80) | CENTER_HORIZONTAL (1), so the banner sits at the
-		// bottom centre.
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		// 底部居中
-		layoutParams.gravity = 81;
+		layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 
 		AdView adView = new AdView(ctx, AdSize.FIT_SCREEN);
 		adView.setAdListener(new AdViewListener() {
 			
 			@Override
-			public void onSwitchedAd(AdView arg0) {
+			public void onSwitchedAd(AdView adView) {
 				Log.i("YoumiAdDemo", "onSwitchedAd");
 			}
 			
 			@Override
-			public void onReceivedAd(AdView arg0) {
+			public void onReceivedAd(AdView adView) {
 				Log.i("YoumiAdDemo", "onReceivedAd");
 			}
 			
 			@Override
-			public void onFailedToReceivedAd(AdView arg0) {
+			public void onFailedToReceivedAd(AdView adView) {
 				Log.i("YoumiAdDemo", "onFailedToReceivedAd");
-				((ViewGroup) arg0.getParent()).removeView(arg0);
+				((ViewGroup) adView.getParent()).removeView(adView);
 				LogUtils.showBannerAd(ctx);//重试
 			}
 		});
